@@ -38,8 +38,7 @@ class AdManager {
         private lateinit var fanManager: FanManager
 
         /**
-         * Never assigned here, so every Mopub load method checks it and does nothing while it is
-         * null.
+         * Set by init; every Mopub load method checks it and does nothing while it is null.
          */
         private var mopubManager: MopubManager? = null
 
@@ -130,9 +129,38 @@ class AdManager {
 
         fanManager = FanManager(context)
 
+        mopubManager = MopubManager(context)
+
         // Only the first network in the order gets a native request at startup; later ones are
         // reached through the error handlers.
         loadFirstNativeAd(context)
+    }
+
+    // The first network in the order gets the banner and interstitial requests; later ones are
+    // reached through the fallbacks.
+    fun loadBanner(adLayout: LinearLayoutCompat) {
+        when (adConfig.networkOrder[0]) {
+            "ADMOB" -> loadAdmobBanner(adLayout)
+            "FAN" -> loadFanBanner(adLayout)
+            "MOPUB" -> loadMopubBanner(adLayout)
+        }
+    }
+
+    fun loadInterstitial() {
+        when (adConfig.networkOrder[0]) {
+            "ADMOB" -> loadAdmobInterstitial()
+            "FAN" -> loadFanInterstitial()
+            "MOPUB" -> loadMopubInterstitial()
+        }
+    }
+
+    /**
+     * Shows the interstitial that a network holds loaded, and says whether one was shown.
+     */
+    fun showInterstitial(): Boolean {
+        return admobManager.showInterstitial() ||
+            fanManager.showInterstitial() ||
+            mopubManager?.showInterstitial() == true
     }
 
     //endregion

@@ -1,9 +1,11 @@
 package app.ads
 
+import timber.log.Timber
+
 class AdmobInterstitialCallback : InterstitialListener {
     override fun onFailed(msg: String) {
-        if (q.a.a.b() > 0) {
-            q.a.a.d.d(null, msg)
+        if (Timber.treeCount() > 0) {
+            Timber.d(null as Throwable?, msg)
         }
         // No layout or context is needed because interstitials load without a view.
         AdManager.loadAd(AdManager.instance, AdFormat.INTER, "ADMOB")

@@ -1,14 +1,15 @@
 package app.ads
 
 import androidx.appcompat.widget.LinearLayoutCompat
+import timber.log.Timber
 
 /**
  * Banner failure handler that logs the message and tries the network after FAN.
  */
 class FanBannerFallback(private val adLayout: LinearLayoutCompat) : BannerListener {
     override fun onFailed(msg: String) {
-        if (q.a.a.b() > 0) {
-            q.a.a.d.d(null, msg)
+        if (Timber.treeCount() > 0) {
+            Timber.d(null as Throwable?, msg)
         }
         AdManager.loadAd(
                 AdManager.instance,

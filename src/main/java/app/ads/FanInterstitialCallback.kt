@@ -1,9 +1,11 @@
 package app.ads
 
+import timber.log.Timber
+
 class FanInterstitialCallback : InterstitialListener {
     override fun onFailed(msg: String) {
-        if (q.a.a.b() > 0) {
-            q.a.a.d.d(null, msg)
+        if (Timber.treeCount() > 0) {
+            Timber.d(null as Throwable?, msg)
         }
         // Fallback moves to the network after FAN in the configured order.
         AdManager.loadAd(AdManager.instance, AdFormat.INTER, "FAN")

@@ -1,10 +1,12 @@
 package app.ads
 
+import timber.log.Timber
+
 class MopubInterstitialCallback : InterstitialListener {
 
     override fun onFailed(msg: String) {
-        if (q.a.a.b() > 0) {
-            q.a.a.d.d(null, msg)
+        if (Timber.treeCount() > 0) {
+            Timber.d(null as Throwable?, msg)
         }
         // Fallback moves to the network after MOPUB; no layout or context is needed.
         AdManager.loadAd(

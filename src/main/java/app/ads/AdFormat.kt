@@ -1,0 +1,7 @@
+package app.ads
+
+enum class AdFormat {
+    BANNER,
+    INTER,
+    NATIVE
+}

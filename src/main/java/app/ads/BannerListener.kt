@@ -1,0 +1,5 @@
+package app.ads
+
+interface BannerListener {
+    fun onFailed(msg: String)
+}

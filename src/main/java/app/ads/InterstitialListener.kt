@@ -1,0 +1,7 @@
+package app.ads
+
+interface InterstitialListener {
+    fun onFailed(msg: String)
+
+    fun onClosed()
+}

@@ -1,0 +1,5 @@
+package app.data.session
+
+import android.content.Context
+
+class SessionManager(context: Context)
