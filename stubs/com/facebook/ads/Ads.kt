@@ -14,10 +14,6 @@ private fun load(ad: Ad, placementId: String, config: LoadAdConfig<*>?) {
     else listener?.onError(ad, AdError("No fill for placement id $placementId"))
 }
 
-object BuildConfig {
-    const val DEBUG = false
-}
-
 interface Ad
 
 class AdError(val errorMessage: String)

@@ -2,6 +2,7 @@ package app.ads
 
 import android.content.Context
 import androidx.appcompat.widget.LinearLayoutCompat
+import app.BuildConfig
 import app.ads.networks.AdmobAdSizes
 import app.ads.networks.AdmobBannerListener
 import app.ads.networks.AdmobInterstitialListener
@@ -14,7 +15,6 @@ import app.ads.networks.MopubInterstitialListener
 import app.ads.networks.MopubManager
 import app.data.session.SessionManager
 import app.ui.callback.AdCloseHandler
-import com.facebook.ads.BuildConfig
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.mopub.mobileads.MoPubView
