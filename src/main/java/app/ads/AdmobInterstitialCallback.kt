@@ -5,7 +5,7 @@ import timber.log.Timber
 class AdmobInterstitialCallback : InterstitialListener {
     override fun onFailed(msg: String) {
         if (Timber.treeCount() > 0) {
-            Timber.d(null as Throwable?, msg)
+            Timber.d(msg)
         }
         // No layout or context is needed because interstitials load without a view.
         AdManager.loadAd(AdManager.instance, AdFormat.INTER, "ADMOB")

@@ -5,7 +5,7 @@ import timber.log.Timber
 class FanInterstitialCallback : InterstitialListener {
     override fun onFailed(msg: String) {
         if (Timber.treeCount() > 0) {
-            Timber.d(null as Throwable?, msg)
+            Timber.d(msg)
         }
         // Fallback moves to the network after FAN in the configured order.
         AdManager.loadAd(AdManager.instance, AdFormat.INTER, "FAN")

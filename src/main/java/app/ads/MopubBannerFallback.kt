@@ -9,7 +9,7 @@ import timber.log.Timber
 class MopubBannerFallback(private val adLayout: LinearLayoutCompat) : BannerListener {
     override fun onFailed(msg: String) {
         if (Timber.treeCount() > 0) {
-            Timber.d(null as Throwable?, msg)
+            Timber.d(msg)
         }
         AdManager.loadAd(
                 AdManager.instance,

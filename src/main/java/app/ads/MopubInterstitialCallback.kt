@@ -6,7 +6,7 @@ class MopubInterstitialCallback : InterstitialListener {
 
     override fun onFailed(msg: String) {
         if (Timber.treeCount() > 0) {
-            Timber.d(null as Throwable?, msg)
+            Timber.d(msg)
         }
         // Fallback moves to the network after MOPUB; no layout or context is needed.
         AdManager.loadAd(
