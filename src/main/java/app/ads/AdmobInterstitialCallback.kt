@@ -15,7 +15,6 @@ class AdmobInterstitialCallback : InterstitialListener {
      * Passes the dismissal to the shared handler; nothing happens while it is unset.
      */
     override fun onClosed() {
-        val handler = AdManager.interstitialHandler
-        handler?.handleClose()
+        AdManager.interstitialHandler?.handleClose()
     }
 }
