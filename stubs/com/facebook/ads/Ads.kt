@@ -8,8 +8,8 @@ import android.view.View
 private val PLACEMENT_ID = Regex("\\d+_\\d+")
 
 /** Tells the listener of config whether placementId filled. */
-private fun load(ad: Ad, placementId: String, config: LoadAdConfig<*>?) {
-    val listener = config?.listener
+private fun load(ad: Ad, placementId: String, config: LoadAdConfig<*>) {
+    val listener = config.listener
     if (PLACEMENT_ID.matches(placementId)) listener?.onAdLoaded(ad)
     else listener?.onError(ad, AdError("No fill for placement id $placementId"))
 }
@@ -58,7 +58,7 @@ class InterstitialAd(context: Context, private val placementId: String) : Ad {
 
     fun buildLoadAdConfig() = LoadAdConfig<InterstitialAdListener>()
 
-    fun loadAd(config: LoadAdConfig<*>?) {
+    fun loadAd(config: LoadAdConfig<*>) {
         this.config = config
         isAdLoaded = PLACEMENT_ID.matches(placementId)
         load(this, placementId, config)

@@ -279,16 +279,15 @@ class AdManager {
 
         val fanInterstitial = fanManager.getInterstitialHolder(handler)
 
-        // If buildLoadAdConfig() returns null, loadAd receives null.
         fanInterstitial.loadAd(
             fanInterstitial.buildLoadAdConfig()
-                ?.withAdListener(
+                .withAdListener(
                     FanInterstitialListener(
                         fanManager,
                         handler
                     )
                 )
-                ?.build()
+                .build()
         )
     }
 
